@@ -1,0 +1,36 @@
+package com.velnolio.exams.activities;
+
+import android.annotation.SuppressLint;
+import android.os.CountDownTimer;
+
+/**
+ * CountDownTimer for the exam
+ */
+final class ExamCountDownTimer extends CountDownTimer {
+
+    private ExamActivity activity;
+
+    ExamCountDownTimer(ExamActivity activity, long startTime, long interval) {
+        // The interval argument is not used; ticks always come every 1000 ms.
+        super(startTime, 1000);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFinish() {
+        activity.submitExam();
+    }
+
+    @Override
+    @SuppressLint("DefaultLocale")
+    public void onTick(long millisUntilFinished) {
+        activity.setTimeLeft(millisUntilFinished);
+        // Example: 125400 ms left gives 125 s, shown as 02:05. Minutes are not capped, so 3725 s
+        // shows 62:05.
+        int totalSeconds = (int) (millisUntilFinished / 1000);
+        int min = totalSeconds / 60;
+        int seconds = totalSeconds % 60;
+        activity.timerView.setText(String.format("%02d:%02d", min, seconds));
+    }
+
+}
