@@ -25,9 +25,8 @@ final class CopyExamTransaction implements Realm.Transaction {
     public final void execute(Realm realm) {
         CustomExam oldExam = realm.where(CustomExam.class).equalTo("examId", examNumber.intValue()).findFirst();
         CustomExam recentExam = new CustomExam();
-        // The new id is the old id plus 1. If that id exists, insertOrUpdate below replaces that
-        // exam.
-        recentExam.setExamId(oldExam.getExamId() + 1);
+        // The new id is the next free one, after the highest stored exam id.
+        recentExam.setExamId(realm.where(CustomExam.class).max("examId").intValue() + 1);
         recentExam.setTimeTaken("");
         recentExam.setFilters(oldExam.getFilters());
         recentExam.setTopics(oldExam.getTopics());
