@@ -95,6 +95,12 @@ public abstract class AppTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** Presses a button of the latest dialog. */
+    static void press(int button) {
+        ((androidx.appcompat.app.AlertDialog) dialog()).getButton(button).performClick();
+        idle();
+    }
+
     static View dialogView(Dialog dialog) {
         return dialog.getWindow().getDecorView();
     }
