@@ -28,7 +28,7 @@ import java.util.Calendar;
  * follows the screen it opens, prints that screen's texts and saves it as target/start.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStart extends AppTest {
+public class StartTest extends AppTest {
     @Test
     public void start() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
