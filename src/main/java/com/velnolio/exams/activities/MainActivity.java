@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.velnolio.exams.activities.fragments.MainPracticeFragment;
@@ -76,6 +77,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             fragment = practiceFragment;
         }
         getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack(topic).commit();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // A level may have been completed or unlocked on the screen just left.
+        RecyclerView list = findViewById(R.id.topics_recyclerview);
+        if (list != null && list.getAdapter() != null) {
+            list.getAdapter().notifyDataSetChanged();
+        }
     }
 
     @Override

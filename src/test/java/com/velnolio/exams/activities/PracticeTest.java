@@ -13,6 +13,8 @@ import com.velnolio.exams.domain.TopicLevel;
 import com.velnolio.exams.emt.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
@@ -33,7 +35,13 @@ public class PracticeTest extends AppTest {
 
     @Test
     public void practisingALevelCompletesItAndUnlocksTheNext() {
-        PracticeActivity practice = practise(1);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        tap(main, "Practice");
+        tap(main, "Airway");
+        tap(main, "Level 1");
+        PracticeActivity practice = follow(main, PracticeActivity.class);
+        controller.pause().stop();
         assertEquals(View.GONE, practice.resultLayout.getVisibility());
         practice.optionA.performClick();
         assertEquals("Correct!", practice.resultText.getText().toString());
@@ -64,9 +72,8 @@ public class PracticeTest extends AppTest {
         assertTrue(practice.questionText.getText().toString().startsWith("What size of oropharyngeal"));
         assertEquals(practice.getResources().getColor(R.color.right), color(practice.optionB));
 
-        MainActivity main = launch(MainActivity.class, null);
-        tap(main, "Practice");
-        tap(main, "Airway");
+        controller.restart().start().resume();
+        idle();
         assertTrue(texts(main).containsAll(Arrays.asList("Level 1 (completed)", "Level 2")));
     }
 
