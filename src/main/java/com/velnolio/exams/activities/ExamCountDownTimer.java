@@ -18,6 +18,7 @@ final class ExamCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
+        activity.setTimeLeft(0);
         activity.submitExam();
     }
 

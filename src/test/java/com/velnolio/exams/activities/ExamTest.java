@@ -93,7 +93,7 @@ public class ExamTest extends AppTest {
         wait(181);
         ResultExamActivity result = follow(exam, ResultExamActivity.class);
         assertTrue(texts(result).contains("1 of 3 right"));
-        assertTrue(exam.examRecord.getTimeTaken().matches("0[23]:\\d\\d"));
+        assertEquals("03:00", exam.examRecord.getTimeTaken());
     }
 
     @Test
