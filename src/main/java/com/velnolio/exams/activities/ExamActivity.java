@@ -1,6 +1,5 @@
 package com.velnolio.exams.activities;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -166,11 +165,10 @@ public class ExamActivity extends QuestionActivity implements View.OnClickListen
         startTimer(AppPrefs.getInstance(this).getInitialTimerValue());
     }
 
-    @SuppressLint("DefaultLocale")
     void submitExam() {
         timer.cancel();
-        int seconds = (int) ((AppPrefs.getInstance(this).getInitialTimerValue() - timeLeft) / 1000);
-        realm.executeTransaction(new SetTimeTakenTransaction(this, String.format("%02d:%02d", seconds / 60, seconds % 60)));
+        long timeTaken = AppPrefs.getInstance(this).getInitialTimerValue() - timeLeft;
+        realm.executeTransaction(new SetTimeTakenTransaction(this, ExamCountDownTimer.format(timeTaken)));
         AppPrefs.getInstance(this).setExamCompleted(true);
         Intent intent = new Intent(this, ResultExamActivity.class);
         intent.putExtra(EXAM_ID, examRecord.getExamId());

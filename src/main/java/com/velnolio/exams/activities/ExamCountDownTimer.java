@@ -23,15 +23,19 @@ final class ExamCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    @SuppressLint("DefaultLocale")
     public void onTick(long millisUntilFinished) {
         activity.setTimeLeft(millisUntilFinished);
+        activity.timerView.setText(format(millisUntilFinished));
+    }
+
+    @SuppressLint("DefaultLocale")
+    static String format(long millis) {
         // Example: 125400 ms left gives 125 s, shown as 02:05. Minutes are not capped, so 3725 s
         // shows 62:05.
-        int totalSeconds = (int) (millisUntilFinished / 1000);
+        int totalSeconds = (int) (millis / 1000);
         int min = totalSeconds / 60;
         int seconds = totalSeconds % 60;
-        activity.timerView.setText(String.format("%02d:%02d", min, seconds));
+        return String.format("%02d:%02d", min, seconds);
     }
 
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,6 +90,11 @@ public abstract class AppTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The background colour of an option. */
+    static int color(TextView option) {
+        return ((ColorDrawable) option.getBackground()).getColor();
     }
 
     static Dialog dialog() {

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.widget.TextView;
 
 import com.velnolio.exams.domain.TopicLevel;
 import com.velnolio.exams.emt.R;
@@ -27,10 +25,6 @@ public class PracticeTest extends AppTest {
 
     private static TopicLevel level(int id) {
         return BaseActivity.realm.where(TopicLevel.class).equalTo("id", id).findFirst();
-    }
-
-    private static int color(TextView option) {
-        return ((ColorDrawable) option.getBackground()).getColor();
     }
 
     @Test

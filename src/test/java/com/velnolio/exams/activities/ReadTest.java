@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
@@ -50,7 +49,7 @@ public class ReadTest extends AppTest {
         tap(main, "Level 1");
         ReadActivity read = follow(main, ReadActivity.class);
         assertTrue(read.questionText.getText().toString().startsWith(Q1));
-        assertEquals(read.getResources().getColor(R.color.right), ((ColorDrawable) read.optionA.getBackground()).getColor());
+        assertEquals(read.getResources().getColor(R.color.right), color(read.optionA));
         assertEquals(View.GONE, read.detailsLayout.getVisibility());
         tap(read, "Show Details");
         assertEquals(View.VISIBLE, read.detailsLayout.getVisibility());
@@ -61,7 +60,7 @@ public class ReadTest extends AppTest {
 
         tap(read, "Next");
         assertTrue(read.questionText.getText().toString().startsWith(Q2));
-        assertEquals(read.getResources().getColor(R.color.right), ((ColorDrawable) read.optionB.getBackground()).getColor());
+        assertEquals(read.getResources().getColor(R.color.right), color(read.optionB));
         assertTrue(launch(ReadActivity.class, read.getIntent()).questionText.getText().toString().startsWith(Q2));
 
         tap(read, "Next");
