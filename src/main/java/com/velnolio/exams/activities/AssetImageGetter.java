@@ -25,6 +25,7 @@ final class AssetImageGetter implements Html.ImageGetter {
         try {
             InputStream inputStream = activity.getAssets().open(path);
             Drawable d = Drawable.createFromStream(inputStream, null);
+            inputStream.close();
 
             if ("dont_remove.png".equals(path)) {
                 // This asset always gets fixed 160x48 bounds.
@@ -46,18 +47,19 @@ final class AssetImageGetter implements Html.ImageGetter {
                 screenWidth = (double) size.x * screenRatio - 50;
 
                 double multiplier;
-                // Smaller images are widened to screenWidth, and the multiplier is the
-                // screen-to-image ratio.
+                // Smaller images are widened and larger ones narrowed to screenWidth, and the
+                // multiplier is the screen-to-image ratio.
                 if(screenWidth > imageWidth) {
                     multiplier = (screenWidth / (double) imageWidth);
                     imageWidth = (int) screenWidth;
                 } else {
-                    multiplier = ((double) imageWidth / screenWidth);
+                    multiplier = (screenWidth / (double) imageWidth);
+                    imageWidth = (int) screenWidth;
                 }
 
-                // The multiplier is truncated before use. Example: 652/300 = 2.17 becomes 2, so a
-                // 200 px height becomes 400.
-                imageHeight = d.getIntrinsicHeight() * (int)multiplier;
+                // The height keeps the image's proportions. Example: 652/300 = 2.17, so a 200 px
+                // height becomes 434.
+                imageHeight = (int) (d.getIntrinsicHeight() * multiplier);
 
                 d.setBounds(0, 0, imageWidth, imageHeight);
             }

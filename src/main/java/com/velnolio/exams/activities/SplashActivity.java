@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.velnolio.exams.RequestCodes;
 import com.velnolio.exams.prefs.AppPrefs;
 import com.velnolio.exams.emt.R;
 import com.velnolio.exams.utils.AlarmReceiver;
@@ -12,8 +13,8 @@ import com.velnolio.exams.utils.AlarmReceiver;
 import java.util.Calendar;
 
 /**
- * Schedules the daily alarm and marks the app as launched. It then opens either the network check
- * screen or SplashLoadTask.
+ * On the first launch schedules the daily alarm and marks the app as launched. It then opens either
+ * the network check screen or SplashLoadTask.
  */
 public class SplashActivity extends BaseActivity {
     static final String TAG = SplashActivity.class.getSimpleName();
@@ -38,12 +39,14 @@ public class SplashActivity extends BaseActivity {
         calendar.set(Calendar.MILLISECOND, 0);
 
         Intent alarmIntent = new Intent(getBaseContext(), AlarmReceiver.class);
-        // Request code 1 identifies this alarm. Rescheduling the same PendingIntent on every
-        // launch replaces the earlier alarm rather than adding another.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 1, alarmIntent, 0);
+        // RequestCodes.ALARM identifies this alarm, the one that the settings screen replaces with
+        // the user's time or cancels. Only the first launch sets it, so later launches keep those.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, RequestCodes.ALARM, alarmIntent, 0);
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),
-                AlarmManager.INTERVAL_DAY, pendingIntent);
+        if(!AppPrefs.getInstance(this).isAppLaunched()) {
+            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),
+                    AlarmManager.INTERVAL_DAY, pendingIntent);
+        }
 
         if(!AppPrefs.getInstance(this).isAppLaunched()) {
             AppPrefs.getInstance(this).setAppLaunched(true);

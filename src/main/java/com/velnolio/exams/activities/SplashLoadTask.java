@@ -38,7 +38,7 @@ final class SplashLoadTask extends AsyncTask {
             NotificationManager notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.createNotificationChannelGroup(new NotificationChannelGroup("Test Master", "Reminder Notifications"));
             // Notifications must be posted with this channel id to appear in this channel.
-            NotificationChannel mChannel = new NotificationChannel("emt_reminder_channel", "Reminder Channel", NotificationManager.IMPORTANCE_LOW);
+            NotificationChannel mChannel = new NotificationChannel("emt_reminder_channel", "Reminder Channel", NotificationManager.IMPORTANCE_DEFAULT);
             mChannel.enableLights(true);
             mChannel.setLightColor(Color.RED);
             mChannel.enableVibration(true);

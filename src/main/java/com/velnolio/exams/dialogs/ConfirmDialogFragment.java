@@ -48,6 +48,9 @@ public final class ConfirmDialogFragment extends DialogFragment implements Dialo
 
         // This makes sure that dialog has retained its content, on screen orientation changes.
         setRetainInstance(true);
+        // Restored after the process was killed: configure() never ran on this instance, so there
+        // is nothing to show and nobody to tell, and the dialog closes.
+        if(listener == null) dismiss();
     }
 
     @Nullable
@@ -80,8 +83,7 @@ public final class ConfirmDialogFragment extends DialogFragment implements Dialo
     @Override
     public final void onCancel(DialogInterface dialog)
     {
-        // listener comes only from configure(); if it was never set, this throws
-        // NullPointerException.
+        // listener comes only from configure(); without it the dialog closed in onCreate.
         listener.onCancelled();
     }
 

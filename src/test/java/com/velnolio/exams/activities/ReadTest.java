@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
@@ -54,7 +55,10 @@ public class ReadTest extends AppTest {
         tap(read, "Show Details");
         assertEquals(View.VISIBLE, read.detailsLayout.getVisibility());
         Spanned explanation = (Spanned) read.explanationText.getText();
-        assertEquals(1, explanation.getSpans(0, explanation.length(), ImageSpan.class).length);
+        ImageSpan[] images = explanation.getSpans(0, explanation.length(), ImageSpan.class);
+        assertEquals(1, images.length);
+        // The 300x200 diagram is narrowed to 65% of the 320 px screen less 50 px, keeping its shape.
+        assertEquals(new Rect(0, 0, 158, 105), images[0].getDrawable().getBounds());
         tap(read, "Hide Details");
         assertEquals(View.GONE, read.detailsLayout.getVisibility());
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Calendar;
+import java.text.SimpleDateFormat;
 
 public class SettingsTest extends AppTest {
     @Test
@@ -54,9 +54,11 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void reminderIsSetForThePickedTimeAndSwitchedOff() {
+        launch(SplashActivity.class, null);
         SettingActivity settings = launch(SettingActivity.class, null);
         assertTrue(texts(settings).contains("Reminder set 09:00 PM"));
         ShadowAlarmManager alarms = shadowOf((AlarmManager) settings.getSystemService(Context.ALARM_SERVICE));
+        assertEquals("21:00", time(alarms.getNextScheduledAlarm()));
 
         tap(settings, "Daily reminder");
         assertEquals(View.GONE, settings.reminderText.getVisibility());
@@ -72,18 +74,22 @@ public class SettingsTest extends AppTest {
         idle();
         assertEquals("07:30 AM", settings.timeButton.getText().toString());
         tap(settings, "Save");
+        launch(SplashActivity.class, null);
+        assertEquals(1, alarms.getScheduledAlarms().size());
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
-        Calendar time = Calendar.getInstance();
-        time.setTimeInMillis(alarm.getTriggerAtMs());
-        assertEquals(7, time.get(Calendar.HOUR_OF_DAY));
-        assertEquals(30, time.get(Calendar.MINUTE));
+        assertEquals("07:30", time(alarm));
         assertEquals(AlarmReceiver.class.getName(),
                 shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
         press(Dialog.BUTTON_POSITIVE);
         assertTrue(texts(settings).contains("Reminder set 07:30 AM"));
 
         tap(settings, "Daily reminder");
+        launch(SplashActivity.class, null);
         assertTrue(alarms.getScheduledAlarms().isEmpty());
+    }
+
+    private static String time(ShadowAlarmManager.ScheduledAlarm alarm) {
+        return new SimpleDateFormat("HH:mm").format(alarm.getTriggerAtMs());
     }
 
     @Test

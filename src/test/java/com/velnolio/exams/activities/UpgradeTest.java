@@ -2,10 +2,12 @@ package com.velnolio.exams.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
 
 import com.velnolio.exams.dialogs.ConfirmDialogFragment;
@@ -14,6 +16,8 @@ import com.velnolio.exams.emt.R;
 import com.velnolio.exams.prefs.AppPrefs;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -80,5 +84,16 @@ public class UpgradeTest extends AppTest {
             idle();
         }
         assertEquals(List.of("positive", "negative", "cancelled"), heard);
+
+        ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class).setup();
+        ConfirmDialogFragment confirm = new ConfirmDialogFragment();
+        confirm.configure(0, "Delete", "Delete this exam?", "Yes", null, "No", callback);
+        confirm.show(shown.get().getSupportFragmentManager(), "confirm");
+        idle();
+        Bundle state = new Bundle();
+        shown.saveInstanceState(state).pause().stop().destroy();
+        MainActivity restored = Robolectric.buildActivity(MainActivity.class).setup(state).get();
+        idle();
+        assertNull(restored.getSupportFragmentManager().findFragmentByTag("confirm"));
     }
 }

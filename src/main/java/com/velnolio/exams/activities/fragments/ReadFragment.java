@@ -81,7 +81,8 @@ public final class ReadFragment extends Fragment {
     public void setTopics(RealmResults<TopicLevel> topics) {
         this.topics = topics;
         if (topicsList != null) {
-            topicsList.setAdapter(new ReadTopicAdapter(hostActivity, topics));
+            adapter = new ReadTopicAdapter(hostActivity, topics);
+            topicsList.setAdapter(adapter);
         }
     }
 
