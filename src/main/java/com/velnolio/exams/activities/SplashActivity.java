@@ -43,12 +43,10 @@ public class SplashActivity extends BaseActivity {
         // the user's time or cancels. Only the first launch sets it, so later launches keep those.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, RequestCodes.ALARM, alarmIntent, 0);
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
+
         if(!AppPrefs.getInstance(this).isAppLaunched()) {
             alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),
                     AlarmManager.INTERVAL_DAY, pendingIntent);
-        }
-
-        if(!AppPrefs.getInstance(this).isAppLaunched()) {
             AppPrefs.getInstance(this).setAppLaunched(true);
         }
 
