@@ -137,7 +137,7 @@ public class ExamActivity extends QuestionActivity implements View.OnClickListen
         for (int i = 0; i < questions.size(); i++) {
             AnsweredQuestion question = questions.get(i);
             addRow(questionList, getString(question.getAnswer() == null ? R.string.row_skipped : R.string.row_answered,
-                    i + 1, question.getQuestion().getQuestion()), new ReviewQuestionClickListener2(this, question));
+                    i + 1, question.getQuestion().getQuestion()), new ExamReviewClickListener(this, question));
         }
         questionLayout.setVisibility(View.GONE);
         completionLayout.setVisibility(View.VISIBLE);

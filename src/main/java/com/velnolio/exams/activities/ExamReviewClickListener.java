@@ -7,12 +7,12 @@ import com.velnolio.exams.domain.AnsweredQuestion;
 /**
  * Review a question click listener
  */
-final class ReviewQuestionClickListener2 implements View.OnClickListener {
+final class ExamReviewClickListener implements View.OnClickListener {
 
     private ExamActivity activity;
     private AnsweredQuestion question;
 
-    ReviewQuestionClickListener2(ExamActivity activity, AnsweredQuestion question) {
+    ExamReviewClickListener(ExamActivity activity, AnsweredQuestion question) {
         this.activity = activity;
         this.question = question;
     }
