@@ -52,8 +52,8 @@ public class SplashActivity extends BaseActivity {
 
         // When offline, the load task never starts, so MainActivity is not opened from here.
         if(!isNetworkAvailable(getBaseContext())) {
-            Intent intentarg = new Intent(this, NetworkCheckActivity.class);
-            startActivity(intentarg);
+            Intent networkCheckIntent = new Intent(this, NetworkCheckActivity.class);
+            startActivity(networkCheckIntent);
             return;
         }
 

@@ -29,9 +29,7 @@ final class SplashLoadTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        // doInBackground always returns the String "SUCCESS", so this cast holds.
-        String status = (String)result;
-        super.onPostExecute(status);
+        super.onPostExecute(result);
         // Notification channels exist only from API 26. Creating an existing channel id again does
         // not duplicate it.
         if (Build.VERSION.SDK_INT >= 26) {

@@ -46,13 +46,13 @@ public final class MainPracticeFragment extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main_practice, container, false);
-        topicsList = (RecyclerView) view.findViewById(R.id.topics_recyclerview);
+        topicsList = view.findViewById(R.id.topics_recyclerview);
         topicsList.setLayoutManager(new LinearLayoutManager(hostActivity));
         topicsList.setNestedScrollingEnabled(false);
         if (topicsList != null) {
             // distinct("topic") keeps one TopicLevel per topic, so each topic appears once however
             // many levels it has.
-            topics = BaseActivity.realm.where(TopicLevel.class).distinct(("topic")).findAll();
+            topics = BaseActivity.realm.where(TopicLevel.class).distinct("topic").findAll();
             adapter = new ModeTopicAdapter(hostActivity, topics, ExamMode.PRACTICE);
             topicsList.setAdapter(adapter);
         }

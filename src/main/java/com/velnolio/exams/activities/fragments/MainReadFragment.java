@@ -50,7 +50,7 @@ public final class MainReadFragment extends Fragment {
         if (topicsList != null) {
             // One TopicLevel per topic. Read mode pairs ReadModeTopicAdapter with ExamMode.READ,
             // while the practice tab uses ModeTopicAdapter with PRACTICE.
-            topics = BaseActivity.realm.where(TopicLevel.class).distinct(("topic")).findAll();
+            topics = BaseActivity.realm.where(TopicLevel.class).distinct("topic").findAll();
             adapter = new ReadModeTopicAdapter(hostActivity, topics, ExamMode.READ);
             topicsList.setAdapter(adapter);
         }
